@@ -18,9 +18,8 @@ public class LaunchUFTEngine {
 		String         vbsFile = projectPath+propertyFileReader.getValue("UFT_LAUNCHER");
 		String         qtpEnginePath = projectPath+propertyFileReader.getValue("UFT_ENGINE_PATH");
 		// The command is built by plain concatenation, so a property value containing a quote or
-		// space changes how cscript splits its arguments. The opening quote before the property
-		// file name is never closed.
-		String 		   RFTCmd = "cscript.exe \""+vbsFile+"\"  \""+qtpEnginePath+"\" "+" RUNTEST "+testName+" \"" + propFileName;
+		// space changes how cscript splits its arguments.
+		String 		   RFTCmd = "cscript.exe \""+vbsFile+"\"  \""+qtpEnginePath+"\" "+" RUNTEST "+testName+" \"" + propFileName + "\"";
 		
 		CmdExecute command = new CmdExecute();
 		// testName is appended again after the command by CmdExecute, separated by a space.

@@ -48,22 +48,21 @@ public class APIResourceGenerator {
 			System.out.println("currentDir - " + currentDir);
 			System.out.println("xsdName - " + xsdName);
 			System.out.println("JDK_LOCATION - " + JDK_LOCATION);
-			// The JDK path is joined with Windows separators and wrapped in quotes. This method
-			// and the generators below build every path with backslashes.
-			final String xjcPath = "\"" + JDK_LOCATION + "\\bin\\xjc.exe " + "\"";
+			// xjc.exe under the JDK folder, passed as a plain path.
+			final String xjcPath = JDK_LOCATION + "/bin/xjc.exe";
 			System.out.println("xjcPath - " + xjcPath);
 			// Example: with xsdName "Order", this resolves to
-			// <currentDir>\src\main\resources\com\accenture\citrus\order\schema\Order.xsd. The
+			// <currentDir>/src/main/resources/com/accenture/citrus/order/schema/Order.xsd. The
 			// classes go into package com.accenture.citrus.order.model.
-			final String xsdPath = currentDir + "\\src\\main\\resources\\com\\accenture\\citrus\\"
-					+ xsdName.toLowerCase() + "\\schema\\" + xsdName + ".xsd";
+			final String xsdPath = currentDir + "/src/main/resources/com/accenture/citrus/"
+					+ xsdName.toLowerCase() + "/schema/" + xsdName + ".xsd";
 			System.out.println("xsdPath - " + xsdPath);
 			final String p = "-p";
 			// The package must match the model package imported by the generated Impl and test
 			// classes, and the one bound in citrus-context.xml.
 			final String value = "com.accenture.citrus." + xsdName.toLowerCase() + ".model";
 			final String d = "-d";
-			final String outputDirectory = currentDir + "\\src\\main\\java";
+			final String outputDirectory = currentDir + "/src/main/java";
 			final ArrayList<String> command = new ArrayList<String>();
 			/**
 			 * Specify executable that needs to be called and its parameters
@@ -110,10 +109,10 @@ public class APIResourceGenerator {
 	public void generateImplClass(final String currentDir, final String xsdName,
 			final LinkedHashMap<String, WsdlOperationVO> wsdlOperationMap) {
 		// Example: xsdName "order" gives the class OrderImpl in
-		// ...\src\main\java\com\accenture\citrus\order\OrderImpl.java. The folder keeps the case
-		// of xsdName, while the package line below uses it lowercased.
+		// .../src/main/java/com/accenture/citrus/order/OrderImpl.java. The folder, like the
+		// package line below, uses xsdName lowercased.
 		final String initCapscriptName = IntegrationFilesGenerator.toInitCap(xsdName);
-		final String fileName = currentDir + "\\src\\main\\java\\com\\accenture\\citrus\\" + xsdName + "\\"
+		final String fileName = currentDir + "/src/main/java/com/accenture/citrus/" + xsdName.toLowerCase() + "/"
 				+ initCapscriptName + "Impl";
 		final File runnerFile = new File(fileName + ".java");
 		// fName is the file name without ".java", so the public class name always matches its
@@ -219,7 +218,7 @@ public class APIResourceGenerator {
 		// The DSL test class name ends in "_IT", so it is kept apart from the Impl class and from
 		// the "_XML_IT" class.
 		final String initCapscriptName = IntegrationFilesGenerator.toInitCap(xsdName);
-		final String fileName = currentDir + "\\src\\test\\java\\com\\accenture\\citrus\\" + xsdName + "\\"
+		final String fileName = currentDir + "/src/test/java/com/accenture/citrus/" + xsdName.toLowerCase() + "/"
 				+ initCapscriptName + "_IT";
 		final File runnerFile = new File(fileName + ".java");
 		final String fName = FilenameUtils.removeExtension(runnerFile.getName());
@@ -390,8 +389,8 @@ public class APIResourceGenerator {
 	 * @param xsdName
 	 */
 	public void generateExceptionClass(String currentDir, String xsdName) {
-		final String fileName = currentDir + "\\src\\main\\java\\com\\accenture\\citrus\\" + xsdName + "\\"
-				+ "exceptions\\" + "XmlSchemaValidationException";
+		final String fileName = currentDir + "/src/main/java/com/accenture/citrus/" + xsdName.toLowerCase() + "/"
+				+ "exceptions/" + "XmlSchemaValidationException";
 		final File runnerFile = new File(fileName + ".java");
 		try {
 			/**
@@ -450,8 +449,8 @@ public class APIResourceGenerator {
 	 * @param xsdName
 	 */
 	public void generateValidationClass(String currentDir, String xsdName) {
-		final String fileName = currentDir + "\\src\\main\\java\\com\\accenture\\citrus\\" + xsdName.toLowerCase()
-				+ "\\" + "validation\\" + "XmlSchemaValidatingChannelInterceptor";
+		final String fileName = currentDir + "/src/main/java/com/accenture/citrus/" + xsdName.toLowerCase()
+				+ "/" + "validation/" + "XmlSchemaValidatingChannelInterceptor";
 		final File runnerFile = new File(fileName + ".java");
 		try {
 			if (!runnerFile.exists()) {
@@ -598,7 +597,7 @@ public class APIResourceGenerator {
 	 */
 	public boolean generateCitrusContextFile(final String currentDir, String xsdName, int serverPort,
 			String modelPath) {
-		String fileName = currentDir + "\\citrus-context.xml";
+		String fileName = currentDir + "/citrus-context.xml";
 		final File runnerFile = new File(fileName);
 		boolean isCitrusContextCreate = false;
 		try {
@@ -741,7 +740,7 @@ public class APIResourceGenerator {
 	 * @param xsdName
 	 */
 	public boolean generateCitrusPropertiesFile(final String currentDir, String xsdName) {
-		final String fileName = currentDir + "\\citrus.properties";
+		final String fileName = currentDir + "/citrus.properties";
 		final File runnerFile = new File(fileName);
 
 		boolean isCitrusPropertyCreate = false;
@@ -1020,7 +1019,7 @@ public class APIResourceGenerator {
 		String initCapscriptName = IntegrationFilesGenerator.toInitCap(xsdName);
 		// No empty file is created first. Opening the stream creates the file, but the target
 		// folder must already exist.
-		String fileName = currentDir + "\\src\\test\\resources\\com\\accenture\\citrus\\"+xsdName+"\\" + initCapscriptName + "_IT" + ".xml";
+		String fileName = currentDir + "/src/test/resources/com/accenture/citrus/"+xsdName.toLowerCase()+"/" + initCapscriptName + "_IT" + ".xml";
 		System.out.println("File name - " + fileName);
 		final File newFile = new File(fileName);
 		try {
@@ -1224,7 +1223,7 @@ public class APIResourceGenerator {
 			LinkedHashMap<String, WsdlOperationVO> wsdlOperationMap) {
 		String initCapscriptName = IntegrationFilesGenerator.toInitCap(xsdName);
 		System.out.println("generateXMLTestClass currentDir - " + currentDir);
-		final String fileName = currentDir + "\\src\\test\\java\\com\\accenture\\citrus\\" + xsdName + "\\"
+		final String fileName = currentDir + "/src/test/java/com/accenture/citrus/" + xsdName.toLowerCase() + "/"
 				+ initCapscriptName + "_XML_IT";
 		final File runnerFile = new File(fileName + ".java");
 		// The class name has the "_XML_IT" suffix, which keeps it apart from the DSL test class
@@ -1393,7 +1392,7 @@ public class APIResourceGenerator {
 						// One file is written per operation, named from the schema name and the
 						// raw operation name. For example, "Order" with "createOrder" gives
 						// Order_createOrder_IT.java.
-						fileName = currentDir + "\\src\\test\\java\\com\\accenture\\citrus\\" + xsdName + "\\"
+						fileName = currentDir + "/src/test/java/com/accenture/citrus/" + xsdName.toLowerCase() + "/"
 								+ initCapscriptName + "_" + methodName + "_IT";
 						runnerFile = new File(fileName + ".java");
 						fName = FilenameUtils.removeExtension(runnerFile.getName());

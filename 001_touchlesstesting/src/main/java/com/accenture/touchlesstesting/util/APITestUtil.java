@@ -38,6 +38,8 @@ import org.w3c.dom.ls.LSOutput;
 import org.w3c.dom.ls.LSSerializer;
 import org.xml.sax.SAXException;
 
+import com.accenture.touchlesstesting.propertyreader.PropertyFileReader;
+
 public class APITestUtil {
 
 	/**
@@ -49,26 +51,27 @@ public class APITestUtil {
 	String lowerCaseXsdName;
 	String mavenModuleName;
 	String moduleCurrentDir;
-	String packagePath = "\\com\\accenture\\citrus\\";
+	String packagePath = "/com/accenture/citrus/";
 	int portNo = 18001;
 	int stopPortNo = 18103;
 	String xsdFileName;
 	String jdkPath;
 
 	/**
-	 * The paths and ports here are fixed values for a local Windows run. Each field must be set
-	 * before processWsdl, because automateAPITest reads them.
+	 * The JDK folder and the WSDL path come from config.properties; the module name and ports are
+	 * fixed values. Each field must be set before processWsdl, because automateAPITest reads them.
 	 */
 	public static void main(String[] args) {
 		APITestUtil apiUtil = new APITestUtil();
+		PropertyFileReader propertyFileReader = new PropertyFileReader();
 
 		apiUtil.currentDir = System.getProperty("user.dir");
 		apiUtil.portNo = Integer.parseInt("18003");
 		apiUtil.stopPortNo = Integer.parseInt("18103");
-		apiUtil.jdkPath = "C:\\Program Files\\Java\\jdk1.8.0_121";
+		apiUtil.jdkPath = propertyFileReader.getValue("JDK_PATH");
 		apiUtil.mavenModuleName = "BookStore_Citrus";
 
-		apiUtil.processWsdl("C:\\TouchlessTestingWorkspace\\BookStore_Citrus.wsdl");
+		apiUtil.processWsdl(propertyFileReader.getValue("WSDL_PATH"));
 
 	}
 
@@ -210,7 +213,7 @@ public class APITestUtil {
 			}
 			// This path must match the folder that the archetype created under currentDir. The pom
 			// update and every later path depend on it.
-			this.moduleCurrentDir = this.currentDir + "\\" + this.mavenModuleName;
+			this.moduleCurrentDir = this.currentDir + "/" + this.mavenModuleName;
 
 			System.out.println("mavenModuleName - " + this.mavenModuleName);
 			System.out.println("moduleCurrentDir - " + this.moduleCurrentDir);
@@ -245,11 +248,11 @@ public class APITestUtil {
 
 			
 			// Copy xsd
-			String srcMainResourcesSchemaPath = this.moduleCurrentDir + "\\src\\main\\resources"
+			String srcMainResourcesSchemaPath = this.moduleCurrentDir + "/src/main/resources"
 
-					+ packagePath + this.lowerCaseXsdName + "\\schema";
+					+ packagePath + this.lowerCaseXsdName + "/schema";
 			System.out.println("srcMainResourcesSchemaPath - " + srcMainResourcesSchemaPath);
-			System.out.println("Destination file name - " + srcMainResourcesSchemaPath + "\\" + xsdName);
+			System.out.println("Destination file name - " + srcMainResourcesSchemaPath + "/" + xsdName);
 
 			boolean isXsdCreate = copyXsdFiles(xsdName, xsdFile, srcMainResourcesSchemaPath);
 			System.out.println("Xsd files creation status - " + isXsdCreate);
@@ -274,8 +277,8 @@ public class APITestUtil {
 			WsdlOperationVO wsdlOperationVO = null;
 
 			List<String> modelClasses = null;
-			String srcMainJavaCitrusModelPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
-					+ this.lowerCaseXsdName + "\\model";
+			String srcMainJavaCitrusModelPath = this.moduleCurrentDir + "/src/main/java" + packagePath
+					+ this.lowerCaseXsdName + "/model";
 			System.out.println("srcMainJavaCitrusModelPath - " + srcMainJavaCitrusModelPath);
 			File dir = new File(srcMainJavaCitrusModelPath);
 			System.out.println("is Dir - " + dir.isDirectory());
@@ -310,7 +313,7 @@ public class APITestUtil {
 			}
 
 			// Generate Citrus Properties file in test resources
-			String srcTestResourcesPath = this.moduleCurrentDir + "\\src\\test\\resources";
+			String srcTestResourcesPath = this.moduleCurrentDir + "/src/test/resources";
 			boolean isPropertiesCreate = apiResGen.generateCitrusPropertiesFile(srcTestResourcesPath, this.xsdName);
 			System.out.println("Properties files creation status - " + isPropertiesCreate);
 
@@ -319,8 +322,8 @@ public class APITestUtil {
 			System.out.println("Properties files copy status - " + isPropertiesCopy);
 
 			// Generate Citrus Context file in test resources
-			String srcMainJavaModelPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
-					+ this.lowerCaseXsdName + "\\model";
+			String srcMainJavaModelPath = this.moduleCurrentDir + "/src/main/java" + packagePath
+					+ this.lowerCaseXsdName + "/model";
 			boolean isCitrusContextCreate = apiResGen.generateCitrusContextFile(srcTestResourcesPath, this.xsdName,
 					this.portNo, srcMainJavaModelPath);
 			System.out.println("CitrusContext creation status - " + isCitrusContextCreate);
@@ -330,20 +333,20 @@ public class APITestUtil {
 			System.out.println("Context files copy status - " + isContextCopy);
 
 			// Generate citrus-lowerXsdName-servlet.xml
-			String citrusServletPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF\\citrus-"
+			String citrusServletPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF/citrus-"
 
 					+ this.lowerCaseXsdName + "-servlet.xml";
 			boolean isCitrusServletCreate = apiResGen.generateCitrusServletFile(citrusServletPath);
 			System.out.println("Citrus Serlvet file creation status - " + isCitrusServletCreate);
 
 			// Generate mvc-dispatcher-servlet.xml
-			String mvcServletPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF"
-					+ "\\mvc-dispatcher-servlet.xml";
+			String mvcServletPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF"
+					+ "/mvc-dispatcher-servlet.xml";
 			boolean isMvcServletCreate = apiResGen.generateMVCServletFile(mvcServletPath);
 			System.out.println("MVC Serlvet file creation status - " + isMvcServletCreate);
 
 			// Generate web.xml file
-			String webXmlPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF" + "\\web.xml";
+			String webXmlPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF" + "/web.xml";
 			boolean isWebXmlCreate = apiResGen.generateWebXmlFile(webXmlPath, this.lowerCaseXsdName);
 			System.out.println("Web xml file creation status - " + isWebXmlCreate);
 
@@ -369,13 +372,13 @@ public class APITestUtil {
 	}
 
 	/**
-	 * The source XSD is copied to <schema folder>\<xsdName>.xsd. Any failure returns false instead
+	 * The source XSD is copied to <schema folder>/<xsdName>.xsd. Any failure returns false instead
 	 * of being thrown.
 	 */
 	private boolean copyXsdFiles(String xsdName, File xsdFile, String srcMainResourcesSchemaPath) throws IOException {
 		boolean isXsdCreate = false;
 		try {
-			File destinationXsdFile = new File(srcMainResourcesSchemaPath + "\\" + xsdName + ".xsd");
+			File destinationXsdFile = new File(srcMainResourcesSchemaPath + "/" + xsdName + ".xsd");
 			System.out.println("source file name - " + xsdFile.getName());
 			System.out.println("destination file name - " + destinationXsdFile.getName());
 			copyFiles(xsdFile, destinationXsdFile);
@@ -399,8 +402,8 @@ public class APITestUtil {
 		try {
 			APIResourceGenerator apiResGen = new APIResourceGenerator();
 
-			String srcMainJavaCitrusPropertiesPath = this.moduleCurrentDir + "\\src\\main\\java"
-					+ packagePath + "\\properties";
+			String srcMainJavaCitrusPropertiesPath = this.moduleCurrentDir + "/src/main/java"
+					+ packagePath + "/properties";
 			System.out.println("srcMainJavaCitrusPropertiesPath - " + srcMainJavaCitrusPropertiesPath);
 
 			boolean isMainJavaPropertiesCreate = apiResGen.generateCitrusPropertiesFile(srcMainJavaCitrusPropertiesPath,
@@ -409,29 +412,29 @@ public class APITestUtil {
 
 			// This name has to match the file that generateCitrusPropertiesFile writes into that
 			// folder, because otherwise every copy below fails.
-			File srcPropertiesFile = new File(srcMainJavaCitrusPropertiesPath + "\\" + "citrus.properties");
+			File srcPropertiesFile = new File(srcMainJavaCitrusPropertiesPath + "/" + "citrus.properties");
 			System.out.println("source file name - " + srcPropertiesFile.getName());
 
-			String srcMainResourcesCitrusPropertiesPath = this.moduleCurrentDir + "\\src\\main\\resources"
+			String srcMainResourcesCitrusPropertiesPath = this.moduleCurrentDir + "/src/main/resources"
 
-					+ packagePath + "\\properties\\";
+					+ packagePath + "/properties/";
 			System.out.println("srcMainResourcesCitrusPropertiesPath - " + srcMainResourcesCitrusPropertiesPath);
 			File tgtPropertiesFile = new File(
-					srcMainResourcesCitrusPropertiesPath + "\\" + "citrus.properties");
+					srcMainResourcesCitrusPropertiesPath + "/" + "citrus.properties");
 			System.out.println("source file name - " + srcPropertiesFile.getName());
 			System.out.println("destination file name - " + tgtPropertiesFile.getName());
 			boolean isMainResourcePropertiesCreate = copyFiles(srcPropertiesFile, tgtPropertiesFile);
 			System.out.println("Copy properties Main -> Resources status - " + isMainResourcePropertiesCreate);
 
-			String tgtTestResourcesPropertiesPath = this.moduleCurrentDir + "\\src\\test\\resources";
-			tgtPropertiesFile = new File(tgtTestResourcesPropertiesPath + "\\" + "citrus.properties");
+			String tgtTestResourcesPropertiesPath = this.moduleCurrentDir + "/src/test/resources";
+			tgtPropertiesFile = new File(tgtTestResourcesPropertiesPath + "/" + "citrus.properties");
 			System.out.println("source file name - " + srcPropertiesFile.getName());
 			System.out.println("destination file name - " + tgtPropertiesFile.getName());
 			boolean isTestResourcePropertiesCreate = copyFiles(srcPropertiesFile, tgtPropertiesFile);
 			System.out.println("Copy properties Main -> Resources status - " + isTestResourcePropertiesCreate);
 
-			String tgtMainWebappPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF";
-			tgtPropertiesFile = new File(tgtMainWebappPath + "\\" + "citrus.properties");
+			String tgtMainWebappPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF";
+			tgtPropertiesFile = new File(tgtMainWebappPath + "/" + "citrus.properties");
 			boolean isMainWebappPropertiesCreate = copyFiles(srcPropertiesFile, tgtPropertiesFile);
 			System.out.println("Copy properties Main -> Webapp status - " + isMainWebappPropertiesCreate);
 
@@ -453,9 +456,9 @@ public class APITestUtil {
 
 	private boolean copyCitrusContextFiles(String lowerCaseXsdName) throws IOException {
 		boolean isContextCreate = false;
-		String srcTestResourcesPath = this.moduleCurrentDir + "\\src\\test\\resources\\citrus-context.xml";
+		String srcTestResourcesPath = this.moduleCurrentDir + "/src/test/resources/citrus-context.xml";
 
-		String tgtMainWebappPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF\\citrus-context.xml";
+		String tgtMainWebappPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF/citrus-context.xml";
 		File srcContextFile;
 		File tgtContextFile;
 
@@ -469,7 +472,7 @@ public class APITestUtil {
 			isContextCreate = true;
 			System.out.println("Copy CitrusContext Main -> Webapp status - " + isContextCreate);
 
-			tgtMainWebappPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF\\citrus-" + lowerCaseXsdName
+			tgtMainWebappPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF/citrus-" + lowerCaseXsdName
 
 					+ "-context.xml";
 			tgtContextFile = new File(tgtMainWebappPath);
@@ -622,7 +625,7 @@ public class APITestUtil {
 			// has none, so it parses normally.
 			documentBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			documentBuilder = documentBuilderFactory.newDocumentBuilder();
-			Document document = documentBuilder.parse(moduleCurrentDir + "\\pom.xml");
+			Document document = documentBuilder.parse(moduleCurrentDir + "/pom.xml");
 			Element parent = document.getDocumentElement();
 			System.out.println("Parent name - " + parent.getTagName());
 			Element properties = document.createElement("properties");
@@ -696,7 +699,7 @@ public class APITestUtil {
 			lsOutput.setEncoding("UTF-8");
 			// The pom is overwritten in place. The character stream is only written through the
 			// serializer and is not closed here.
-			lsOutput.setCharacterStream(new FileWriter(new File(moduleCurrentDir + "\\pom.xml")));
+			lsOutput.setCharacterStream(new FileWriter(new File(moduleCurrentDir + "/pom.xml")));
 			// Set to pretty print (spaces and indents)
 			lsSerializer.getDomConfig().setParameter("format-pretty-print", true);
 			lsSerializer.write(document, lsOutput);
@@ -721,48 +724,48 @@ public class APITestUtil {
 		System.out.println("lowerCaseXsdName - " + this.lowerCaseXsdName);
 		System.out.println("mavenModuleName - " + this.mavenModuleName);
 
-		String packagePath = "\\com\\accenture\\citrus\\";
+		String packagePath = "/com/accenture/citrus/";
 
-		String srcMainJavaCitrusPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
+		String srcMainJavaCitrusPath = this.moduleCurrentDir + "/src/main/java" + packagePath
 				+ this.lowerCaseXsdName;
 		System.out.println("srcMainJavaCitrusPath - " + srcMainJavaCitrusPath);
 
-		String srcMainJavaCitrusExceptionPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
-				+ this.lowerCaseXsdName + "\\exceptions";
+		String srcMainJavaCitrusExceptionPath = this.moduleCurrentDir + "/src/main/java" + packagePath
+				+ this.lowerCaseXsdName + "/exceptions";
 		System.out.println("srcMainJavaCitrusExceptionPath - " + srcMainJavaCitrusExceptionPath);
 
-		String srcMainJavaCitrusModelPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
-				+ this.lowerCaseXsdName + "\\model";
+		String srcMainJavaCitrusModelPath = this.moduleCurrentDir + "/src/main/java" + packagePath
+				+ this.lowerCaseXsdName + "/model";
 		System.out.println("srcMainJavaCitrusModelPath - " + srcMainJavaCitrusModelPath);
 
-		String srcMainJavaCitrusValidationPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
-				+ this.lowerCaseXsdName + "\\validation";
+		String srcMainJavaCitrusValidationPath = this.moduleCurrentDir + "/src/main/java" + packagePath
+				+ this.lowerCaseXsdName + "/validation";
 		System.out.println("srcMainJavaCitrusValidationPath - " + srcMainJavaCitrusValidationPath);
 
-		String srcMainJavaCitrusPropertiesPath = this.moduleCurrentDir + "\\src\\main\\java" + packagePath
-				+ "\\properties";
+		String srcMainJavaCitrusPropertiesPath = this.moduleCurrentDir + "/src/main/java" + packagePath
+				+ "/properties";
 		System.out.println("srcMainJavaCitrusPropertiesPath - " + srcMainJavaCitrusPropertiesPath);
 
-		String srcMainResourcesPath = this.moduleCurrentDir + "\\src\\main\\resources" + packagePath
+		String srcMainResourcesPath = this.moduleCurrentDir + "/src/main/resources" + packagePath
 				+ this.lowerCaseXsdName;
 		System.out.println("srcMainResourcesPath - " + srcMainResourcesPath);
 
-		String srcMainResourcesCitrusPropertiesPath = this.moduleCurrentDir + "\\src\\main\\resources" + packagePath
-				+ "\\properties";
+		String srcMainResourcesCitrusPropertiesPath = this.moduleCurrentDir + "/src/main/resources" + packagePath
+				+ "/properties";
 		System.out.println("srcMainResourcesCitrusPropertiesPath - " + srcMainResourcesCitrusPropertiesPath);
 
-		String srcMainResourcesSchemaPath = this.moduleCurrentDir + "\\src\\main\\resources" + packagePath
-				+ this.lowerCaseXsdName + "\\schema";
+		String srcMainResourcesSchemaPath = this.moduleCurrentDir + "/src/main/resources" + packagePath
+				+ this.lowerCaseXsdName + "/schema";
 		System.out.println("srcMainResourcesSchemaPath - " + srcMainResourcesSchemaPath);
 
-		String srcMainWebappPath = this.moduleCurrentDir + "\\src\\main\\webapp\\WEB-INF";
+		String srcMainWebappPath = this.moduleCurrentDir + "/src/main/webapp/WEB-INF";
 		System.out.println("srcMainWebappPath - " + srcMainWebappPath);
 
-		String srcTestJavaCitrusPath = this.moduleCurrentDir + "\\src\\test\\java" + packagePath
+		String srcTestJavaCitrusPath = this.moduleCurrentDir + "/src/test/java" + packagePath
 				+ this.lowerCaseXsdName;
 		System.out.println("srcTestJavaCitrusPath - " + srcTestJavaCitrusPath);
 
-		String srcTestResourcesPath = this.moduleCurrentDir + "\\src\\test\\resources" + packagePath
+		String srcTestResourcesPath = this.moduleCurrentDir + "/src/test/resources" + packagePath
 				+ this.lowerCaseXsdName;
 		System.out.println("srcTestResourcesPath - " + srcTestResourcesPath);
 

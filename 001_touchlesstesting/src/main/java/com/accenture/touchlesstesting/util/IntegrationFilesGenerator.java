@@ -31,10 +31,9 @@ public class IntegrationFilesGenerator {
 			LinkedHashMap<String, WsdlOperationVO> wsdlOperationMap) {
 
 		System.out.println("generateIntegrationXML currentDir - " + currentDir + "..xmlName - " + xmlName);
-		// Builds the path with backslashes, so it only resolves as nested folders on Windows. The
-		// folder named xmlName must already exist, or opening the stream fails.
+		// The folder named xmlName must already exist, or opening the stream fails.
 		String fileName = (currentDir)
-				+"\\src\\main\\resources\\com\\accenture\\citrus\\"+xmlName+"\\"+xmlName+".xml";
+				+"/src/main/resources/com/accenture/citrus/"+xmlName+"/"+xmlName+".xml";
 
 		System.out.println("File name - " + fileName);
 

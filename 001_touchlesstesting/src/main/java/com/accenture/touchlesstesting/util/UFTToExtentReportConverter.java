@@ -29,9 +29,9 @@ import org.xml.sax.SAXException;
 public class UFTToExtentReportConverter {
 
 	public static void main(String[] args) {
-		// Uses a Windows-style path under the working directory.
-		String fileName = System.getProperty("user.dir")+"\\report"
-				+ "\\AssignmentTestScript.xml";
+		// The result file under the working directory; '/' serves on Windows as well.
+		String fileName = System.getProperty("user.dir")+"/report"
+				+ "/AssignmentTestScript.xml";
 
 		System.out.println("UFT result file - "+fileName);
 		

@@ -57,7 +57,7 @@ public class WsdlUtil {
 
 			// The WSDL stream is fully parsed here, so closing it only after populateXsdDoc
 			// changes nothing about the read; it is not closed if parsing throws.
-			List<String> xsdFilesList = populateXsdDoc(wsdlDoc, xsdDoc, filePath+"\\", fileName, wsdlDefinition);
+			List<String> xsdFilesList = populateXsdDoc(wsdlDoc, xsdDoc, filePath+"/", fileName, wsdlDefinition);
 
 			is.close();
 

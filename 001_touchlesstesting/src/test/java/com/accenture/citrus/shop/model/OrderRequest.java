@@ -1,0 +1,9 @@
+package com.accenture.citrus.shop.model;
+
+/**
+ * Stands for a JAXB model class that generateCitrusTestXML loads by name.
+ */
+public class OrderRequest {
+	protected String item;
+	protected int quantity;
+}
