@@ -1,13 +1,9 @@
 package com.accenture.uft;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.accenture.touchlesstesting.util.UFTToExtentReportConverterTest.assertReportOfTheExampleResult;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 
-import org.apache.commons.io.FileUtils;
-import org.apache.commons.lang.StringUtils;
 import org.junit.Test;
 
 import com.accenture.touchlesstesting.propertyreader.PropertyFileReader;
@@ -21,10 +17,6 @@ public class UFTToExtentReportConverterTest {
 
 		UFTToExtentReportConverter.main(new String[0]);
 
-		String html = FileUtils.readFileToString(report, StandardCharsets.UTF_8);
-		assertTrue(html.contains("UFT Test : Login"));
-		assertTrue(html.contains("UFT Test : PlaceOrder"));
-		assertEquals(3, StringUtils.countMatches(html, "class='status pass'"));
-		assertEquals(1, StringUtils.countMatches(html, "class='status fail'"));
+		assertReportOfTheExampleResult(report);
 	}
 }

@@ -25,6 +25,13 @@ public class UFTToExtentReportConverterTest {
 
 		UFTToExtentReportConverter.main(new String[0]);
 
+		assertReportOfTheExampleResult(report);
+	}
+
+	/**
+	 * Checks the report of report/AssignmentTestScript.xml: both test cases and their step statuses.
+	 */
+	public static void assertReportOfTheExampleResult(File report) throws Exception {
 		String html = FileUtils.readFileToString(report, StandardCharsets.UTF_8);
 		assertTrue(html.contains("UFT Test : Login"));
 		assertTrue(html.contains("UFT Test : PlaceOrder"));
