@@ -165,17 +165,19 @@ public class UFTToExtentReportConverter
 			                          					
 			                          					System.out.println("Status - "+status);
 			                          					
+			                          					// The log text is the step's first child node that is
+			                          					// not blank, text or element, so the whitespace of a
+			                          					// pretty-printed file is passed over.
+			                          					String testStep_details = xPath.evaluate("node()[normalize-space()][1]", node_TestStep);
+			                          					
 			                          					//Setting the test step status in Extent report accordingly
 			                          					if(status != null && status.equalsIgnoreCase("PASS"))
 			                          						{
-			                          							// The log text is the step's first child node, which
-			                          							// is whatever comes first inside the step, text or
-			                          							// element.
-			                          							extentTest.log(LogStatus.PASS, node_TestStep.getChildNodes().item(0).getTextContent());
+			                          							extentTest.log(LogStatus.PASS, testStep_details);
 			                          						}
 			                          					else 
 			                          						{
-			                          							extentTest.log(LogStatus.FAIL, node_TestStep.getChildNodes().item(0).getTextContent());
+			                          							extentTest.log(LogStatus.FAIL, testStep_details);
 			                          						}
                 								}
                                 			}

@@ -198,6 +198,7 @@ public class APIResourceGenerator {
 			}
 
 			ps.println("}");
+			closeFile();
 		} catch (FileNotFoundException fileNotFoundException) {
 			fileNotFoundException.printStackTrace();
 		} catch (IOException ioException) {
@@ -372,6 +373,7 @@ public class APIResourceGenerator {
 			ps.println("			ExtentManager.getReporter().flush();");
 			ps.println("		}");
 			ps.println("}");
+			closeFile();
 		} catch (FileNotFoundException fileNotFoundException) {
 			System.out.println("Test file not found - " + fileNotFoundException.getMessage());
 			fileNotFoundException.printStackTrace();
@@ -432,6 +434,7 @@ public class APIResourceGenerator {
 			ps.println("		log.error(\"Schema validation error\", cause);");
 			ps.println(" 	}");
 			ps.println("}");
+			closeFile();
 		} catch (FileNotFoundException fileNotFoundException) {
 			System.out.println("Test file not found - " + fileNotFoundException.getMessage());
 			fileNotFoundException.printStackTrace();
@@ -559,7 +562,7 @@ public class APIResourceGenerator {
 			ps.println("				 msg.append(\" (line=\").append(e.getLineNumber());");
 			ps.println("				 msg.append(\", col=\").append(e.getColumnNumber()).append(\")\\n\");");
 			ps.println("			}");
-			ps.println("			 log.warn(\"XSD schema validation failed: \", msg.toString());");
+			ps.println("			 log.warn(\"XSD schema validation failed: {}\", msg.toString());");
 			// Only the first parse error becomes the exception's cause. All the errors are listed
 			// in the logged text.
 			ps.println("				 throw new XmlSchemaValidationException(message, exceptions[0]);");
@@ -571,6 +574,7 @@ public class APIResourceGenerator {
 			ps.println(" 		 }");
 			ps.println("	 }");
 			ps.println("}");
+			closeFile();
 
 		} catch (FileNotFoundException fileNotFoundException) {
 			System.out.println("Test file not found - " + fileNotFoundException.getMessage());
@@ -977,7 +981,7 @@ public class APIResourceGenerator {
 			ps.println("</init-param>");
 			ps.println("<init-param>");
 			ps.println("<param-name>cors.supportsCredentials</param-name>");
-			ps.println("<param-value>true</param-value>");
+			ps.println("<param-value>false</param-value>");
 			ps.println("</init-param>");
 			ps.println("</filter>");
 			ps.println("<filter-mapping>");
@@ -1294,6 +1298,7 @@ public class APIResourceGenerator {
 			ps.println("		rc.simpleGet(ExtentTestManager.getTestCaseNumber(), status);");
 			ps.println("	}");
 			ps.println("}");
+			closeFile();
 
 		} catch (FileNotFoundException fileNotFoundException) {
 			System.out.println("Test file not found - " + fileNotFoundException.getMessage());
@@ -1503,6 +1508,7 @@ public class APIResourceGenerator {
 						ps.println("			ExtentManager.getReporter().flush();");
 						ps.println("		}");
 						ps.println("}");
+						closeFile();
 					}
 				}
 			}

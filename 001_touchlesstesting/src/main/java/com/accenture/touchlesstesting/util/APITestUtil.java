@@ -1,10 +1,12 @@
 package com.accenture.touchlesstesting.util;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -30,6 +32,7 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Text;
@@ -576,6 +579,18 @@ public class APITestUtil {
 		BufferedReader inputBufferedReader = new BufferedReader(inputStreamReader);
 		String line;
 
+		// Standard error is gathered on a thread of its own while standard output is read, so a
+		// child that fills the error pipe cannot block.
+		ByteArrayOutputStream errorOutputStream = new ByteArrayOutputStream();
+		Thread errorThread = new Thread(() -> {
+			try {
+				IOUtils.copy(process.getErrorStream(), errorOutputStream);
+			} catch (IOException ioException) {
+				ioException.printStackTrace();
+			}
+		});
+		errorThread.start();
+
 		// Standard output is read to its end before waitFor, so this call blocks until the child
 		// closes its output, which normally happens when it exits.
 		while ((line = inputBufferedReader.readLine()) != null) {
@@ -583,13 +598,14 @@ public class APITestUtil {
 		}
 		try {
 			int exitValue = process.waitFor();
+			errorThread.join();
 			System.out.println("\n\nExit Value is " + exitValue);
 			// Only exit code 0 counts as success. For any other code, the error stream is printed
 			// after the process has ended, and false is returned.
 			if (exitValue == 0) {
 				return true;
 			} else {
-				InputStreamReader errorInputStreamReader = new InputStreamReader(process.getErrorStream());
+				InputStreamReader errorInputStreamReader = new InputStreamReader(new ByteArrayInputStream(errorOutputStream.toByteArray()));
 				BufferedReader errorBufferedReader = new BufferedReader(errorInputStreamReader);
 				String error;
 				while ((error = errorBufferedReader.readLine()) != null) {
@@ -628,6 +644,10 @@ public class APITestUtil {
 			Document document = documentBuilder.parse(moduleCurrentDir + "/pom.xml");
 			Element parent = document.getDocumentElement();
 			System.out.println("Parent name - " + parent.getTagName());
+			// A pom that an earlier pass over the same module updated already has the server port
+			if (document.getElementsByTagName("server.port").getLength() > 0) {
+				return true;
+			}
 			Element properties = document.createElement("properties");
 
 			Element jettyVersion = document.createElement("jetty.version");
@@ -647,9 +667,7 @@ public class APITestUtil {
 			serverStopPort.appendChild(serverStopPortText);
 			properties.appendChild(serverStopPort);
 
-			// The properties and build sections are always appended as new children of the project
-			// root. Running this again on the same pom adds a second copy of each section rather
-			// than replacing the first.
+			// The properties and build sections are appended as new children of the project root.
 			parent.appendChild(properties);
 
 			Element build = document.createElement("build");
@@ -697,12 +715,13 @@ public class APITestUtil {
 			LSSerializer lsSerializer = domImplementationLS.createLSSerializer();
 			LSOutput lsOutput = domImplementationLS.createLSOutput();
 			lsOutput.setEncoding("UTF-8");
-			// The pom is overwritten in place. The character stream is only written through the
-			// serializer and is not closed here.
-			lsOutput.setCharacterStream(new FileWriter(new File(moduleCurrentDir + "/pom.xml")));
-			// Set to pretty print (spaces and indents)
-			lsSerializer.getDomConfig().setParameter("format-pretty-print", true);
-			lsSerializer.write(document, lsOutput);
+			// The pom is overwritten in place, in the encoding set above.
+			try (FileOutputStream fileOutputStream = new FileOutputStream(new File(moduleCurrentDir + "/pom.xml"))) {
+				lsOutput.setByteStream(fileOutputStream);
+				// Set to pretty print (spaces and indents)
+				lsSerializer.getDomConfig().setParameter("format-pretty-print", true);
+				lsSerializer.write(document, lsOutput);
+			}
 			isPomUpdated = true;
 
 		} catch (SAXException | IOException | ParserConfigurationException exception) {

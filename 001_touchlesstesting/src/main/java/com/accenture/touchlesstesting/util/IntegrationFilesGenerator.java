@@ -128,6 +128,9 @@ public class IntegrationFilesGenerator {
 		printStream.println("\n");
 
 		printStream.println("\t<int:channel id=\""+xmlName+"InboundChannel\">");
+		// With no load balancer, the channel hands every message to its first subscriber, the
+		// payload-type-router below, and not in turn to the unmarshalling-transformer as well.
+		printStream.println("\t\t<int:dispatcher load-balancer=\"none\" failover=\"false\" />");
 		printStream.println("\t\t<int:interceptors>");
 		
 		printStream.println("\t\t<int:wire-tap channel=\""+xmlName+"Logger\" />");
@@ -287,7 +290,8 @@ public class IntegrationFilesGenerator {
 		printStream
 		.println("\t</bean>");
 		
-		// This transformer reads from the same InboundChannel as the payload-type-router above.
+		// This transformer subscribes to the same InboundChannel as the payload-type-router above,
+		// after it, so the channel's dispatcher never hands it a message.
 		printStream
 		.println("<int-xml:unmarshalling-transformer id=\""+xmlName+"UnMarshallingTransformer\" input-channel=\""+xmlName+"InboundChannel\" output-channel=\""+xmlName+"OutboundChannel\" unmarshaller=\""+xmlName+"Marshaller\" />");
 		

@@ -135,13 +135,16 @@ public class UFTToExtentReportConverter {
 									
 								System.out.println("Status - "+status);
 								
+								// The step text is its first child node that is not blank, text or
+								// element, so the whitespace of a pretty-printed file is passed over.
+								String details = xPath.evaluate("node()[normalize-space()][1]", testSteps);
+
 								// Any status other than PASS, in any case, including an empty one,
 								// is logged as FAIL.
 								if(status != null && status.equalsIgnoreCase("PASS")){
-									// Takes the step text from the step's first child node.
-									testLog.log(LogStatus.PASS, testSteps.getChildNodes().item(0).getTextContent());
+									testLog.log(LogStatus.PASS, details);
 								}else{
-									testLog.log(LogStatus.FAIL, testSteps.getChildNodes().item(0).getTextContent());
+									testLog.log(LogStatus.FAIL, details);
 								}
 								
 							}

@@ -1,7 +1,7 @@
 package com.accenture.touchlesstesting.util;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -129,6 +129,10 @@ public class WsdlUtil {
 
 						Element newSchemaRootElement = xsdDoc.createElementNS(namespace, schemaNode.getNodeName());
 
+						// The previous schema's root is removed first, so each file holds one schema
+						if(xsdDoc.getDocumentElement() != null)
+							xsdDoc.removeChild(xsdDoc.getDocumentElement());
+
 						xsdDoc.appendChild(schemaRootNode);
 
 						/*
@@ -185,12 +189,12 @@ public class WsdlUtil {
 							}
 
 							// Replacing the placeholder keeps xsdDoc at exactly one document
-							// element; the next schema then appends a second placeholder beside
-							// it, so that step relies on the document having been emptied.
+							// element, which the next schema removes before its own placeholder.
 							xsdDoc.replaceChild(newSchemaRootElement, schemaRootNode);
 
-							// Write content of schemaNode to stream
-							String xsdName = fileName+".xsd";
+							// Write content of schemaNode to stream; a second schema and each one
+							// after it get the count of files written so far as a suffix.
+							String xsdName = fileName+(xsdFilesList.isEmpty() ? "" : "_"+xsdFilesList.size())+".xsd";
 
 							System.out.println("File Path - "+filePath);
 							System.out.println("xsd name - "+xsdName);
@@ -239,13 +243,12 @@ public class WsdlUtil {
 			System.out.println("Creating xsd - "+filePath+fileName);
 
 			LSOutput lsOutput=domImplementationLS.createLSOutput();
-			// With a character stream set, this encoding only goes into the XML declaration; the
-			// bytes use the FileWriter's platform default charset.
+			// With a byte stream set, the serializer writes the bytes in this encoding too.
 			lsOutput.setEncoding("UTF-8");
 			// filePath already ends with the separator added by generateXsdFromWsdl, so the two
 			// are joined directly.
-			try (FileWriter fileWriter = new FileWriter(new File(filePath + fileName))) {
-				lsOutput.setCharacterStream(fileWriter);
+			try (FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath + fileName))) {
+				lsOutput.setByteStream(fileOutputStream);
 				// Pretty print the xml before writing it
 				lsSerializer.getDomConfig().setParameter("format-pretty-print", true);
 				lsSerializer.write(document, lsOutput);

@@ -1,7 +1,13 @@
 package com.accenture.uft.library.utility;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Utility class to execute OS Level commands and VB Scripts
@@ -65,14 +71,28 @@ public class CmdExecute
 						System.out.println("after executing command");		
 						
 						std_input   = new BufferedReader(new InputStreamReader(pro.getInputStream()));	
-						std_error   = new BufferedReader(new InputStreamReader(pro.getErrorStream()));
-						// Standard output is drained fully before standard error is read. A
-						// process that fills the error pipe first can block both sides.
+						// Standard error is gathered on a thread of its own while standard output
+						// is read, so a process that fills the error pipe first cannot block both
+						// sides; it is printed after standard output.
+						ByteArrayOutputStream errorOutput = new ByteArrayOutputStream();
+						Thread errorThread = new Thread(() -> {
+							try (InputStream errorStream = pro.getErrorStream())
+								{
+									IOUtils.copy(errorStream, errorOutput);
+								}
+							catch(IOException exc)
+								{
+									exc.printStackTrace();
+								}
+						});
+						errorThread.start();
 						while ((outStr = std_input.readLine()) != null)
 							{
 								
 								System.out.println(outStr);				
 							}
+						errorThread.join();
+						std_error   = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(errorOutput.toByteArray())));
 						while ((outStr = std_error.readLine()) != null)
 							{
 								
@@ -85,6 +105,19 @@ public class CmdExecute
 							System.out.println("cause :" + exc.getCause());	
 							System.out.println(exc.getMessage());	
 							exc.printStackTrace();
+					}
+				finally
+					{
+						// Closing the reader closes the output pipe; the error pipe is closed by its thread
+						try
+							{
+								if (std_input != null)
+									std_input.close();
+							}
+						catch(IOException exc)
+							{
+								exc.printStackTrace();
+							}
 					}
 			}
 		
