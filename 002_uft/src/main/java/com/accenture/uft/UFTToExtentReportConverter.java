@@ -119,8 +119,6 @@ public class UFTToExtentReportConverter
                                 // its direct step children are matched.
                                 testCaseXpath = "step";
                                 
-                                javax.xml.xpath.XPath xPath21 =  XPathFactory.newInstance().newXPath();
-                                
                                 //Get all Test steps from XML
                                 
                                 nodes_TestSteps = (NodeList) xPath.evaluate(testCaseXpath, node_TestCase, XPathConstants.NODESET);
@@ -152,8 +150,6 @@ public class UFTToExtentReportConverter
 			                          					String status = null;
 			                          					
 			                          					String testStep_status_xpath="status";
-			                          					
-			                          					javax.xml.xpath.XPath xPath1 =  XPathFactory.newInstance().newXPath();
 			                          					
 			                          					Node nodes_TestStep_status  = (Node) xPath.evaluate(testStep_status_xpath.toLowerCase(), node_TestStep, XPathConstants.NODE);
 			                          					
