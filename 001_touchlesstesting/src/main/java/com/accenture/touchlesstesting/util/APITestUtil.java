@@ -69,8 +69,8 @@ public class APITestUtil {
 		PropertyFileReader propertyFileReader = new PropertyFileReader();
 
 		apiUtil.currentDir = System.getProperty("user.dir");
-		apiUtil.portNo = Integer.parseInt("18003");
-		apiUtil.stopPortNo = Integer.parseInt("18103");
+		apiUtil.portNo = 18003;
+		apiUtil.stopPortNo = 18103;
 		apiUtil.jdkPath = propertyFileReader.getValue("JDK_PATH");
 		apiUtil.mavenModuleName = "BookStore_Citrus";
 
@@ -658,7 +658,7 @@ public class APITestUtil {
 			Element serverPort = document.createElement("server.port");
 			// portNo and stopPortNo go into the pom as plain decimal text, for example 18003 and
 			// 18103 from main.
-			Text serverPortText = document.createTextNode(new Integer(portNo).toString());
+			Text serverPortText = document.createTextNode(String.valueOf(portNo));
 			serverPort.appendChild(serverPortText);
 			properties.appendChild(serverPort);
 
@@ -742,8 +742,6 @@ public class APITestUtil {
 
 		System.out.println("lowerCaseXsdName - " + this.lowerCaseXsdName);
 		System.out.println("mavenModuleName - " + this.mavenModuleName);
-
-		String packagePath = "/com/accenture/citrus/";
 
 		String srcMainJavaCitrusPath = this.moduleCurrentDir + "/src/main/java" + packagePath
 				+ this.lowerCaseXsdName;
